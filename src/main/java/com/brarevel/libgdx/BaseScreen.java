@@ -1,0 +1,202 @@
+package com.brarevel.libgdx;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+/**
+ * 基本的屏幕,设置了基本的移动属性,点击属性
+ * 
+ * 
+ */
+public class BaseScreen implements Screen {
+
+	protected MyGame game;
+
+	protected Stage stage;
+
+	/**
+	 * World area the camera may show; limitBounds clamps camera movement to its width and height.
+	 */
+	protected Rectangle wordRect = new Rectangle();
+
+	protected Vector3 moveVector = new Vector3(0, 0, 0);
+
+	public BaseScreen(MyGame game) {
+		this.game = game;
+	}
+
+	@Override
+	public void render(float delta) {
+
+		// Clears the screen each frame; subclasses call super.render first.
+		Gdx.gl.glClearColor(0, 0, 0, 0);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void show() {
+
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	protected void cameraMove(Vector3 v3) {
+		Vector3 bounds = limitBounds(v3);
+
+		stage.getCamera().position.add(bounds);
+	}
+
+	/**
+	 * 限定camera移动的范围
+	 * 
+	 * @param move
+	 * @return 限定过的move
+	 */
+	private Vector3 limitBounds(Vector3 move) {
+		// Clamps the new camera centre so half the stage fits on each side within 0..world size.
+		// With stage width 800 and world width 1000, centre x stays within 400..600.
+		Vector3 old = stage.getCamera().position.cpy();
+
+		old = old.add(move);
+
+		Vector3 zbound = new Vector3(stage.getWidth() / 2,
+				stage.getHeight() / 2, 0).add(old);
+
+		if (zbound.x > wordRect.getWidth()) {
+			old.x = wordRect.getWidth() - stage.getWidth() / 2;
+		}
+
+		if (zbound.y > wordRect.getHeight()) {
+			old.y = wordRect.getHeight() - stage.getHeight() / 2;
+		}
+
+		Vector3 fbound = new Vector3(-stage.getWidth() / 2,
+				-stage.getHeight() / 2, 0).add(old);
+
+		if (fbound.x < 0) {
+			old.x = stage.getWidth() / 2;
+		}
+
+		if (fbound.y < 0) {
+			old.y = stage.getHeight() / 2;
+		}
+
+		// Turns the clamped centre back into a move delta. move is overwritten too, so the caller
+		// sees the move that was applied.
+		Vector3 cbound = old.add(-stage.getCamera().position.x,
+				-stage.getCamera().position.y,
+				-stage.getCamera().position.z);
+
+		move.set(cbound);
+
+		return cbound;
+	}
+
+	/**
+	 * Sets equal x and y steps of size delta: positive for 1 and 4, negative for 2 and 3. Any
+	 * other value leaves moveVector unchanged.
+	 */
+	protected void changeDirect(int direct, float delta) {
+		switch (direct) {
+		case 1:
+			moveVector.set(delta, delta, 0);
+			break;
+		case 2:
+			moveVector.set(-delta, -delta, 0);
+			break;
+		case 3:
+			moveVector.set(-delta, -delta, 0);
+			break;
+		case 4:
+			moveVector.set(delta, delta, 0);
+			break;
+		}
+	}
+
+	protected InputProcessor inputProcessor = new InputAdapter() {
+
+		private int lastPointor;
+		private boolean touchDragged;
+
+		private float lastX;
+		private float lastY;
+
+		@Override
+		public boolean touchDown(int x, int y, int pointer, int button) {
+
+			lastPointor = pointer;
+
+			lastX = Gdx.input.getX(pointer);
+			lastY = Gdx.input.getY(pointer);
+
+			touchDragged = false;
+
+			return false;
+		}
+
+		@Override
+		public boolean touchDragged(int x, int y, int pointer) {
+
+			// Only the pointer that went down last pans the camera.
+			if (pointer == lastPointor) {
+
+				int nowx = Gdx.input.getX(pointer);
+				int nowy = Gdx.input.getY(pointer);
+
+				float xDistince = nowx - lastX;
+				lastX = nowx;
+				lastY = nowy;
+				// Only horizontal drag counts, and moves of 10 pixels or less do not pan. A drag
+				// right moves the camera by minus the distance on both axes, a drag left by plus
+				// it.
+				if (xDistince > 10) {
+
+					changeDirect(3, Math.abs(xDistince));
+
+					cameraMove(moveVector);
+				} else if (xDistince < -10) {
+
+					changeDirect(4, Math.abs(xDistince));
+
+					cameraMove(moveVector);
+				}
+			}
+
+			return false;
+		}
+
+		@Override
+		public boolean touchUp(int x, int y, int pointer, int button) {
+			return false;
+		}
+	};
+}
