@@ -134,7 +134,6 @@ public class WebPage extends Activity {
 		settings.setSupportZoom(true);
 		settings.setDefaultTextEncodingName("utf-8");
 		settings.setJavaScriptEnabled(true);
-		settings.setPluginsEnabled(true);
 		wv_content.setVerticalScrollbarOverlay(true);
 		wv_content.setWebViewClient(mViewClient);
 		wv_content.setWebChromeClient(mChromeClient);

@@ -61,8 +61,6 @@ public class GameApp extends AndroidApplication {
 		cfg.useAccelerometer = false;
 		cfg.useCompass = false;
 		cfg.useWakelock = true;
-		cfg.useGL20 = true;
-		cfg.hideStatusBar = true;
 
 		//添加插页广告
 		ViewUtil.addAdmobInterstitialAd(this);

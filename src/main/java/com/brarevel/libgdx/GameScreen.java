@@ -8,6 +8,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 /**
  * Dress-up screen: a person with clothing layers whose frames are toggled by buttons.
@@ -78,7 +79,7 @@ public class GameScreen extends BaseScreen {
 
 		float height = Gdx.graphics.getHeight();
 
-		stage = new Stage(width, height, true);
+		stage = new Stage(new ExtendViewport(width, height));
 	}
 
 	public void show() {
