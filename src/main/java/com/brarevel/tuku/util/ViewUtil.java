@@ -19,7 +19,7 @@ public class ViewUtil {
 	/**
 	 * The GIF page. Its host is one of the two that WebPage keeps in the page.
 	 */
-	public static final String GIF_PAGE_URL = "http://m.gifhub.example/";
+	private static final String GIF_PAGE_URL = "http://m.gifhub.example/";
 
 	/**
 	 * Makes a banner; the caller lays it out.
