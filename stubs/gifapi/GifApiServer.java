@@ -63,6 +63,7 @@ public class GifApiServer {
 		int code = 200;
 		JsonObject answer = new JsonObject();
 		String act = String.valueOf(params.get("act"));
+		JsonObject gif = find(params.get("id"));
 		if (act.equals("list") && params.get("page") != null && params.get("page").matches("\\d+")) {
 			int page = Integer.parseInt(params.get("page"));
 			List<JsonElement> all = new ArrayList<JsonElement>(gifs.asList());
@@ -76,8 +77,7 @@ public class GifApiServer {
 					.forEach(list::add);
 			answer.addProperty("page", page);
 			answer.add("gifs", list);
-		} else if (act.equals("hits") && find(params.get("id")) != null) {
-			JsonObject gif = find(params.get("id"));
+		} else if (act.equals("hits") && gif != null) {
 			gif.addProperty("hits", gif.get("hits").getAsInt() + 1);
 			answer.addProperty("hits", gif.get("hits").getAsInt());
 		} else {
