@@ -1,6 +1,7 @@
 package com.brarevel.funnygif;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -61,7 +62,11 @@ public class WebPage extends Activity {
 				view.loadUrl(url);
 			} else {
 				Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(it);
+				try {
+					startActivity(it);
+				} catch (ActivityNotFoundException e) {
+					// no app opens this link; it is left alone
+				}
 			}
 			return true;
 		}
@@ -147,7 +152,11 @@ public class WebPage extends Activity {
 				Intent it = new Intent(Intent.ACTION_VIEW);
 				Uri uri = Uri.parse(url);
 				it.setData(uri);
-				startActivity(it);
+				try {
+					startActivity(it);
+				} catch (ActivityNotFoundException e) {
+					// no app opens this file; it is left alone
+				}
 			}
 		});
 

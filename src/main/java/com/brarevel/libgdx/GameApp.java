@@ -35,6 +35,10 @@ public class GameApp extends AndroidApplication {
 
 		public void handleMessage(Message msg) {
 
+			// There is no banner when ViewUtil made none.
+			if (adView == null) {
+				return;
+			}
 			switch (msg.what) {
 			case SHOW_ADS: {
 				adView.setVisibility(View.VISIBLE);

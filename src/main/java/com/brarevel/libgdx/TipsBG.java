@@ -37,9 +37,10 @@ public class TipsBG extends Actor {
 
 		Pixmap pixmap = new Pixmap(Gdx.graphics.getWidth(),
 				Gdx.graphics.getHeight(), Pixmap.Format.Alpha);
-		pixmap.setColor(29, 32, 37, 70);
+		pixmap.setColor(29 / 255f, 32 / 255f, 37 / 255f, 70 / 255f);
 		pixmap.fill();
 		shadow = new Texture(pixmap);
+		pixmap.dispose();
 	}
 
 	@Override

@@ -60,5 +60,10 @@ public class WebPageTest {
 			assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.wv_content, url));
 			assertViewed(url);
 		}
+
+		// with no app to open it, a link is left alone
+		shadowOf(page.getApplication()).checkActivities(true);
+		assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.wv_content, "gifapp://open/1"));
+		web.getDownloadListener().onDownloadStart("blob:http://gifhub.example/1", "", "", "image/gif", 10);
 	}
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -25,6 +28,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -118,7 +122,17 @@ public class GameAppTest {
 	@Test
 	public void tipsShowsTheSampleWithoutAdsUntilItIsClicked() {
 		Host host = inGame();
+		GL20 gl = Gdx.gl20;
+		int[] shadowAlpha = { -1 };
+		host.app.getGraphics().setGL20((GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+				new Class<?>[] { GL20.class }, (proxy, method, args) -> {
+					if (method.getName().equals("glTexImage2D") && (int) args[6] == GL20.GL_ALPHA) {
+						shadowAlpha[0] = ((ByteBuffer) args[8]).get(0) & 0xff;
+					}
+					return method.invoke(gl, args);
+				}));
 		host.tap(host.find("btn_tips"));
+		assertEquals("the shadow is translucent", 70, shadowAlpha[0], 1);
 		Actor tips = host.screen().stage.getActors().peek();
 		assertTrue(tips instanceof TipsBG);
 		assertEquals(View.GONE, host.app.adView.getVisibility());
