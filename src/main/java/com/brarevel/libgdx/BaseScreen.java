@@ -23,7 +23,7 @@ public class BaseScreen implements Screen {
 	/**
 	 * World area the camera may show; limitBounds clamps camera movement to its width and height.
 	 */
-	protected Rectangle wordRect = new Rectangle();
+	protected Rectangle worldRect = new Rectangle();
 
 	protected Vector3 moveVector = new Vector3(0, 0, 0);
 
@@ -84,49 +84,49 @@ public class BaseScreen implements Screen {
 	private Vector3 limitBounds(Vector3 move) {
 		// Clamps the new camera centre so half the stage fits on each side within 0..world size.
 		// With stage width 800 and world width 1000, centre x stays within 400..600.
-		Vector3 old = stage.getCamera().position.cpy();
+		Vector3 centre = stage.getCamera().position.cpy();
 
-		old = old.add(move);
+		centre = centre.add(move);
 
-		Vector3 zbound = new Vector3(stage.getWidth() / 2,
-				stage.getHeight() / 2, 0).add(old);
+		Vector3 topRight = new Vector3(stage.getWidth() / 2,
+				stage.getHeight() / 2, 0).add(centre);
 
-		if (zbound.x > wordRect.getWidth()) {
-			old.x = wordRect.getWidth() - stage.getWidth() / 2;
+		if (topRight.x > worldRect.getWidth()) {
+			centre.x = worldRect.getWidth() - stage.getWidth() / 2;
 		}
 
-		if (zbound.y > wordRect.getHeight()) {
-			old.y = wordRect.getHeight() - stage.getHeight() / 2;
+		if (topRight.y > worldRect.getHeight()) {
+			centre.y = worldRect.getHeight() - stage.getHeight() / 2;
 		}
 
-		Vector3 fbound = new Vector3(-stage.getWidth() / 2,
-				-stage.getHeight() / 2, 0).add(old);
+		Vector3 bottomLeft = new Vector3(-stage.getWidth() / 2,
+				-stage.getHeight() / 2, 0).add(centre);
 
-		if (fbound.x < 0) {
-			old.x = stage.getWidth() / 2;
+		if (bottomLeft.x < 0) {
+			centre.x = stage.getWidth() / 2;
 		}
 
-		if (fbound.y < 0) {
-			old.y = stage.getHeight() / 2;
+		if (bottomLeft.y < 0) {
+			centre.y = stage.getHeight() / 2;
 		}
 
 		// Turns the clamped centre back into a move delta. move is overwritten too, so the caller
 		// sees the move that was applied.
-		Vector3 cbound = old.add(-stage.getCamera().position.x,
+		Vector3 clampedMove = centre.add(-stage.getCamera().position.x,
 				-stage.getCamera().position.y,
 				-stage.getCamera().position.z);
 
-		move.set(cbound);
+		move.set(clampedMove);
 
-		return cbound;
+		return clampedMove;
 	}
 
 	/**
 	 * Sets equal x and y steps of size delta: positive for 1 and 4, negative for 2 and 3. Any
 	 * other value leaves moveVector unchanged.
 	 */
-	protected void changeDirect(int direct, float delta) {
-		switch (direct) {
+	protected void changeDirection(int direction, float delta) {
+		switch (direction) {
 		case 1:
 			moveVector.set(delta, delta, 0);
 			break;
@@ -144,7 +144,7 @@ public class BaseScreen implements Screen {
 
 	protected InputProcessor inputProcessor = new InputAdapter() {
 
-		private int lastPointor;
+		private int lastPointer;
 		private boolean touchDragged;
 
 		private float lastX;
@@ -153,7 +153,7 @@ public class BaseScreen implements Screen {
 		@Override
 		public boolean touchDown(int x, int y, int pointer, int button) {
 
-			lastPointor = pointer;
+			lastPointer = pointer;
 
 			lastX = Gdx.input.getX(pointer);
 			lastY = Gdx.input.getY(pointer);
@@ -167,25 +167,25 @@ public class BaseScreen implements Screen {
 		public boolean touchDragged(int x, int y, int pointer) {
 
 			// Only the pointer that went down last pans the camera.
-			if (pointer == lastPointor) {
+			if (pointer == lastPointer) {
 
 				int nowx = Gdx.input.getX(pointer);
 				int nowy = Gdx.input.getY(pointer);
 
-				float xDistince = nowx - lastX;
+				float xDistance = nowx - lastX;
 				lastX = nowx;
 				lastY = nowy;
 				// Only horizontal drag counts, and moves of 10 pixels or less do not pan. A drag
 				// right moves the camera by minus the distance on both axes, a drag left by plus
 				// it.
-				if (xDistince > 10) {
+				if (xDistance > 10) {
 
-					changeDirect(3, Math.abs(xDistince));
+					changeDirection(3, Math.abs(xDistance));
 
 					cameraMove(moveVector);
-				} else if (xDistince < -10) {
+				} else if (xDistance < -10) {
 
-					changeDirect(4, Math.abs(xDistince));
+					changeDirection(4, Math.abs(xDistance));
 
 					cameraMove(moveVector);
 				}

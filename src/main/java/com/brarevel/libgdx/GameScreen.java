@@ -30,11 +30,11 @@ public class GameScreen extends BaseScreen {
 
 		// 上次获得触摸的ID
 		@SuppressWarnings("unused")
-		private int lastPointor;
+		private int lastPointer;
 
 		@Override
 		public boolean touchDown(int x, int y, int pointer, int button) {
-			lastPointor = pointer;
+			lastPointer = pointer;
 			return false;
 		}
 
@@ -190,23 +190,23 @@ public class GameScreen extends BaseScreen {
 		//Glasses
 		if (stage.getRoot().findActor("glasses") == null){
 			
-			Glasses e = new Glasses(atlas);
-			e.setName("glasses");
-			e.setScale(scale);
-			e.setPosition(personX, personY);
+			Glasses g = new Glasses(atlas);
+			g.setName("glasses");
+			g.setScale(scale);
+			g.setPosition(personX, personY);
 			
-			stage.addActor(e);
+			stage.addActor(g);
 		}
 		
 		//Bag
 		if (stage.getRoot().findActor("bag") == null){
 			
-			Bag e = new Bag(atlas);
-			e.setName("bag");
-			e.setScale(scale);
-			e.setPosition(personX, personY);
+			Bag b = new Bag(atlas);
+			b.setName("bag");
+			b.setScale(scale);
+			b.setPosition(personX, personY);
 			
-			stage.addActor(e);
+			stage.addActor(b);
 		}
 		
 		//Shoes

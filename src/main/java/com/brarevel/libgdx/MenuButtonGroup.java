@@ -42,10 +42,10 @@ public class MenuButtonGroup extends Group {
 			} else if ("btn_reset".equals(actor.getName())) {
 				// Each name is looked up from the root, and a part that is not on the stage is
 				// skipped.
-				String[] type = { "skirt", "shoes", "bag", "pants", "coat",
+				String[] partNames = { "skirt", "shoes", "bag", "pants", "coat",
 						"glasses", "hair" };
 
-				for (String partName : type) {
+				for (String partName : partNames) {
 					AbstractActor part = (AbstractActor) getStage().getRoot()
 							.findActor(partName);
 					if (part != null) {

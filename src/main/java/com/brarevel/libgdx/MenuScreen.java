@@ -37,7 +37,7 @@ public class MenuScreen extends BaseScreen {
 		stage.addActor(bg);
 
 		// The camera may pan over the whole background.
-		wordRect.set(0, 0, bg.getWidth() * scale, bg.getHeight() * scale);
+		worldRect.set(0, 0, bg.getWidth() * scale, bg.getHeight() * scale);
 
 		Button start = new Button(new Button.ButtonStyle(new TextureRegionDrawable(
 				atlas.findRegion("btn_start")), new TextureRegionDrawable(

@@ -59,10 +59,10 @@ public class DaoHelper {
 		DaoResult<GifGroup> result = new DaoResult<GifGroup>();
 		try {
 			String content = HttpUtil3.doGet(url, params);
-			GifGroup channel = JSONUtils.fromJson(content,
+			GifGroup group = JSONUtils.fromJson(content,
 					new TypeToken<GifGroup>() {
 					});
-			result.setData(channel);
+			result.setData(group);
 			// Status 1 means the list was fetched and parsed. Status 2 means any failure, and data
 			// is then left unset.
 			result.setStatus(1);
