@@ -132,8 +132,8 @@ public class WebPage extends Activity {
 
 	void initViews() {
 
-		wv_content = (WebView) findViewById(R.id.wv_content);
-		pbarLoad = (ProgressBar) findViewById(R.id.pbarLoad);
+		wv_content = findViewById(R.id.wv_content);
+		pbarLoad = findViewById(R.id.pbarLoad);
 
 		WebSettings settings = wv_content.getSettings();
 		settings.setSupportZoom(true);
@@ -165,15 +165,15 @@ public class WebPage extends Activity {
 			wv_content.loadUrl(url);
 		}
 
-		ViewGroup vg = (ViewGroup) findViewById(R.id.adcontainer);
+		ViewGroup vg = findViewById(R.id.adcontainer);
 		ViewUtil.dynamicAddAd(this, vg);
 	}
 
 	void toggleLoadView(boolean show) {
 		if (show) {
-			pbarLoad.setVisibility(android.view.View.VISIBLE);
+			pbarLoad.setVisibility(View.VISIBLE);
 		} else {
-			pbarLoad.setVisibility(android.view.View.GONE);
+			pbarLoad.setVisibility(View.GONE);
 		}
 	}
 

@@ -44,7 +44,7 @@ public class AbstractActor extends Image {
 			setDrawable(null);
 		} else {
 
-			TextureRegionDrawable drawable = ((TextureRegionDrawable) getDrawable());
+			TextureRegionDrawable drawable = (TextureRegionDrawable) getDrawable();
 
 			if (drawable == null) {
 				drawable = new TextureRegionDrawable(imgs[index]);

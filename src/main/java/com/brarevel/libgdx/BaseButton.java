@@ -16,8 +16,7 @@ public class BaseButton extends Button {
 		addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 
-				AbstractActor actor = ((AbstractActor) getStage().getRoot()
-						.findActor(mark));
+				AbstractActor actor = getStage().getRoot().findActor(mark);
 
 				if (actor != null) {
 					actor.toggle();

@@ -70,9 +70,7 @@ public class BaseScreen implements Screen {
 	}
 
 	protected void cameraMove(Vector3 v3) {
-		Vector3 bounds = limitBounds(v3);
-
-		stage.getCamera().position.add(bounds);
+		stage.getCamera().position.add(limitBounds(v3));
 	}
 
 	/**
@@ -86,7 +84,7 @@ public class BaseScreen implements Screen {
 		// With stage width 800 and world width 1000, centre x stays within 400..600.
 		Vector3 centre = stage.getCamera().position.cpy();
 
-		centre = centre.add(move);
+		centre.add(move);
 
 		Vector3 topRight = new Vector3(stage.getWidth() / 2,
 				stage.getHeight() / 2, 0).add(centre);

@@ -77,7 +77,7 @@ public class GameApp extends AndroidApplication {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-		View gameView = initializeForView(new MyGame(GameApp.this), cfg);
+		View gameView = initializeForView(new MyGame(this), cfg);
 
 		// The game view is added first so the ad added after it draws on top.
 		layout.addView(gameView);

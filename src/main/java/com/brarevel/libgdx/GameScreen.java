@@ -59,7 +59,7 @@ public class GameScreen extends BaseScreen {
 			}
 
 			return ret;
-		};
+		}
 	};
 
 	public GameScreen(MyGame game) {
@@ -73,7 +73,7 @@ public class GameScreen extends BaseScreen {
 		manager.finishLoading();
 
 		// Scale against a 480-pixel-tall layout. A 720-pixel-tall screen gives 1.5.
-		scale = Gdx.graphics.getHeight() / 1f / 480f;
+		scale = Gdx.graphics.getHeight() / 480f;
 
 		float width = Gdx.graphics.getWidth();
 
@@ -103,7 +103,7 @@ public class GameScreen extends BaseScreen {
 
 			if (manager.update()) {
 
-				TextureAtlas atlas = (TextureAtlas) manager.get("main.pack");
+				TextureAtlas atlas = manager.get("main.pack");
 
 				// Actors are built once the atlas is ready. Each one is added only while no actor
 				// has its name, so calling this every frame adds each once.

@@ -46,8 +46,7 @@ public class MenuButtonGroup extends Group {
 						"glasses", "hair" };
 
 				for (String partName : partNames) {
-					AbstractActor part = (AbstractActor) getStage().getRoot()
-							.findActor(partName);
+					AbstractActor part = getStage().getRoot().findActor(partName);
 					if (part != null) {
 						part.reset();
 					}

@@ -26,7 +26,7 @@ public class MenuScreen extends BaseScreen {
 		TextureAtlas atlas = manager.get("main.pack", TextureAtlas.class);
 
 		// Same 480-pixel-tall layout as GameScreen.
-		float scale = Gdx.graphics.getHeight() / 1f / 480f;
+		float scale = Gdx.graphics.getHeight() / 480f;
 
 		stage = new Stage(new ExtendViewport(Gdx.graphics.getWidth(),
 				Gdx.graphics.getHeight()));

@@ -27,12 +27,11 @@ public class DaoHelper {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("act", "hits");
-		params.put("id", String.valueOf(gif_id));
-		String url = prefix_url;
+		params.put("id", gif_id);
 
 		// Counting hits is fire-and-forget. Any failure, even a runtime error, is only logged.
 		try {
-			HttpUtil3.doGet(url, params);
+			HttpUtil3.doGet(prefix_url, params);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -54,11 +53,10 @@ public class DaoHelper {
 			params.put("random", "1");
 		}
 		params.put("page", String.valueOf(page));
-		String url = prefix_url;
 
 		DaoResult<GifGroup> result = new DaoResult<GifGroup>();
 		try {
-			String content = HttpUtil3.doGet(url, params);
+			String content = HttpUtil3.doGet(prefix_url, params);
 			GifGroup group = JSONUtils.fromJson(content,
 					new TypeToken<GifGroup>() {
 					});
