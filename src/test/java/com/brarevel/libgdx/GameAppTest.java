@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.brarevel.libgdx.Host.frame;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Proxy;
@@ -30,10 +31,8 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.brarevel.funnygif.WebPage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +41,6 @@ public class GameAppTest {
 	private static final String[] PARTS = { "skirt", "pants", "coat", "hair", "glasses", "shoes", "bag" };
 
 	private static final int[] FRAMES = { 3, 7, 9, 6, 2, 6, 3 };
-
-	private static String frame(Actor part) {
-		TextureRegionDrawable drawable = (TextureRegionDrawable) ((AbstractActor) part).getDrawable();
-		return drawable == null ? null : ((AtlasRegion) drawable.getRegion()).name;
-	}
 
 	private static Host inGame() {
 		Host host = new Host();

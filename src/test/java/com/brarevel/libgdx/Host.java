@@ -7,8 +7,10 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import device.Device;
 
@@ -51,6 +53,14 @@ class Host {
 		Vector2 a = actor.localToScreenCoordinates(new Vector2(0, actor.getHeight()));
 		Vector2 b = actor.localToScreenCoordinates(new Vector2(actor.getWidth(), 0));
 		return new float[] { a.x, a.y, b.x, b.y };
+	}
+
+	/**
+	 * The atlas region a clothing part shows, or null while it is hidden.
+	 */
+	static String frame(Actor part) {
+		TextureRegionDrawable drawable = (TextureRegionDrawable) ((AbstractActor) part).getDrawable();
+		return drawable == null ? null : ((AtlasRegion) drawable.getRegion()).name;
 	}
 
 	void tap(Actor actor) {

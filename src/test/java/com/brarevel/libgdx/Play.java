@@ -11,10 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.brarevel.funnygif.WebPage;
 
 /**
@@ -72,8 +70,8 @@ public class Play {
 		float[] b = Host.bounds(actor);
 		String frame = "";
 		if (actor instanceof AbstractActor) {
-			TextureRegionDrawable d = (TextureRegionDrawable) ((AbstractActor) actor).getDrawable();
-			frame = " frame " + (d == null ? "hidden" : ((AtlasRegion) d.getRegion()).name);
+			String region = Host.frame(actor);
+			frame = " frame " + (region == null ? "hidden" : region);
 		}
 		System.out.printf("%s%s [%.0f,%.0f - %.0f,%.0f]%s%n", indent, actor.getName() != null
 				? actor.getName() : actor.getClass().getSimpleName(), b[0], b[1], b[2], b[3], frame);
